@@ -1,0 +1,46 @@
+package app.callbacks;
+
+/** 按 selector 分发点击事件；case 0 批量下载图集图片 */
+public final class DownloadClickListener implements android.view.View.OnClickListener {
+    public final int selector;
+    public final Object target;
+
+    public DownloadClickListener(int selector, Object target) {
+        this.selector = selector;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(android.view.View p1) {
+        switch (selector) {
+            case 0:
+                // Queue one download per listmap entry, then open the download page right away
+                // without waiting for any to finish.
+                com.app.xqapp.AtlasActivity$1 callback = (com.app.xqapp.AtlasActivity$1) target;
+                com.app.xqapp.AtlasActivity self = callback.this$0;
+                for (int i = 0; i < self.listmap.size(); i++) {
+                        com.arialyy.aria.core.Aria.download(self.context)
+                            .load(String.valueOf(((java.util.HashMap<?,?>) self.listmap.get(i)).get("url")))
+                            .ignoreCheckPermissions()
+                            .ignoreFilePathOccupy()
+                            .setExtendField(String.valueOf(((java.util.HashMap<?,?>) self.listmap.get(i)).get("url")))
+                                          .setFilePath(utils.StorageUtil.getStoragePath() + "/" + self.getString(2131755063) + "/图片/Image-" + new java.text.SimpleDateFormat("HH-mm-ss").format(new java.util.Date()) + i + ".png")
+                            .create();
+                }
+                self.startActivity(new android.content.Intent(self.context, com.app.xqapp.DownActivity.class));
+                break;
+            case 1:
+                com.app.xqapp.DownActivity.onMenuClick((com.app.xqapp.DownActivity) target, p1);
+                break;
+            case 2:
+                // Digit keypad buttons share one edit field; this one appends "4".
+                com.app.xqapp.databinding.DialogUnlockBinding d2 = (com.app.xqapp.databinding.DialogUnlockBinding) target;
+                String text = d2.textInputEditText2.getText().toString();
+                d2.textInputEditText2.setText(text + "4");
+                break;
+            default:
+                com.app.xqapp.fragment.FourFragment.openFirstBrowser((com.app.xqapp.fragment.FourFragment) target, p1);
+                break;
+        }
+    }
+}

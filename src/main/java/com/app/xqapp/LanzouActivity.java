@@ -1,0 +1,87 @@
+package com.app.xqapp;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.xqapp.adapter.ViewPager2Adapter;
+import com.app.xqapp.base.BaseActivity;
+import com.app.xqapp.databinding.ActivityLanzouBinding;
+import com.app.xqapp.fragment.AppListFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.gyf.immersionbar.ImmersionBar;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.callbacks.ActionClickListener;
+import app.callbacks.TabSelectedListener;
+import json.JsonMapper;
+import reflect.TypeHolder;
+import utils.UiHelper;
+
+public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
+    private List<Fragment> mFragments = new ArrayList<>();
+    private List<String> titles = new ArrayList<>();
+    private ViewPager2Adapter mAdapter;
+
+    private void initData() {
+        for (int i = 0; i < FirstActivity.lanzou.size(); i++) {
+            mFragments.add(
+                    new AppListFragment(
+                            String.valueOf(FirstActivity.lanzou.get(i).get("链接")),
+                            i,
+                            new JsonMapper()
+                                    .fromJson(
+                                            new JsonMapper()
+                                                    .toJson(FirstActivity.lanzou.get(i).get("置顶")),
+                                            new TypeHolder<ArrayList<HashMap<String, Object>>>() {}
+                                                    .type)));
+            titles.add(String.valueOf(FirstActivity.lanzou.get(i).get("标题")));
+        }
+
+        mAdapter = new ViewPager2Adapter((FragmentActivity) context, this.mFragments);
+        binding.viewpager.setAdapter(this.mAdapter);
+
+        binding.viewpager.setOffscreenPageLimit(mFragments.size());
+
+        new TabLayoutMediator(binding.tabs, binding.viewpager, new TabSelectedListener(this, 0)).ﻝبـق();
+    }
+
+    private void applyTabTitle(TabLayout.Tab tab, int position) {
+        tab.ﻝبـق(titles.get(position));
+    }
+
+    // 点击返回按钮时关闭当前Activity
+    private void handleBackClick(View view) {
+        this.onBackPressed();
+    }
+
+    public static void setTabTitle(
+            LanzouActivity activity, TabLayout.Tab tab, int position) {
+        activity.applyTabTitle(tab, position);
+    }
+
+    public static void onBackClicked(LanzouActivity activity, View view) {
+        activity.handleBackClick(view);
+    }
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.ﺵﺱﻭع();
+        immersionBar.فﻍﺥﻙ(2131034148);
+        immersionBar.فمضﺝ();
+        immersionBar.ﺯكعض(false);
+        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
+        immersionBar.ﺙلﺩج();
+        binding.back.setOnClickListener(new ActionClickListener(1, this));
+        UiHelper.setCorners(context, binding.cardOne, 18, 18, 0, 0);
+        UiHelper.setCorners(context, binding.cardTwo, 24, 24, 24, 24);
+        initData();
+    }
+}
