@@ -12,9 +12,9 @@ for f in $T/aar/*.aar; do
   d=$T/aar/$n
   [ -d "$d" ] || unzip -qo "$f" -d "$d"
   case $n in
-    monitor-*|espresso-*) unzip -qo "$d/classes.jar" -d $T/test-classes -x 'META-INF/*'; continue ;;
+    monitor-*|espresso-*) unzip -qo "$d/classes.jar" -d $T/test-classes; continue ;;
   esac
-  if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -d $T/classes -x 'META-INF/*'; fi
+  if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -d $T/classes; fi
   # the old support library only serves SmartRefreshLayout's classes
   case $n in *-28.0.0) continue ;; esac
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
@@ -37,3 +37,4 @@ android_resource_apk=$PWD/$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.app.xqapp
 END
+python3 build/bindings.py $T/generated-sources/r

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 /** 条目点击转给 BrowserActivity，加载更多按 selector 转给对应的 Fragment */
-public final class BrowserAdapterListener implements com.app.xqapp.base.BaseAdapter.OnItemClickListener, refresh.OnLoadMoreListener {
+public final class BrowserAdapterListener implements com.app.xqapp.base.BaseAdapter.OnItemClickListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     /**
      * target and extra change meaning with selector; item clicks ignore selector and always expect
      * a BrowserActivity with a String array.
@@ -22,7 +22,7 @@ public final class BrowserAdapterListener implements com.app.xqapp.base.BaseAdap
     }
 
     @Override
-    public final void onLoadMore(com.scwang.smart.refresh.layout.SmartRefreshLayout p1) {
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout p1) {
         // Selector 1 goes to HlxAppFragment; every other value, including 0, goes to
         // MusicTwoFragment, both using FragmentMusicTwoBinding.
         switch (selector) {

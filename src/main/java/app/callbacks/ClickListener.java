@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.app.xqapp.AaaActivity;
 import com.app.xqapp.AtlasActivity;
-import com.app.xqapp.AtlasActivity$3;
 import com.app.xqapp.DownActivity;
 import com.app.xqapp.SearchActivity;
 import com.app.xqapp.databinding.DialogUnlockBinding;
@@ -17,7 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
-import app.common.StorageUtil;
+import utils.StorageUtil;
 
 /**
  * Pairs a numeric kind with a target object, and onClick casts target to the type that kind
@@ -37,7 +36,7 @@ public final class ClickListener implements View.OnClickListener {
                 AaaActivity.handleClick((AaaActivity) target, view);
                 break;
             case 1:
-                AtlasActivity this$0 = ((AtlasActivity$3) target).this$0;
+                AtlasActivity this$0 = (AtlasActivity) target;
                 // Queues one download per entry in listmap. The file name is the current HH-mm-ss
                 // time plus the index, so names within one batch stay distinct.
                 for (int i = 0; i < this$0.listmap.size(); ++i) {
@@ -46,7 +45,7 @@ public final class ClickListener implements View.OnClickListener {
                             .ignoreCheckPermissions()
                             .ignoreFilePathOccupy()
                             .setExtendField(String.valueOf(((HashMap) this$0.listmap.get(i)).get("url")))
-                            .setFilePath((StorageUtil.getDownloadPath() + "/") + this$0.getString(2131755063) + "/图片" + ("/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + i + ".png"))
+                            .setFilePath((StorageUtil.getStoragePath() + "/") + this$0.getString(2131755063) + "/图片" + ("/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + i + ".png"))
                             .create();
                 }
                 // Opens DownActivity after the loop, even when listmap is empty.

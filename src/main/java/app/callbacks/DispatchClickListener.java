@@ -20,7 +20,7 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
             case 0:
                 // Cancel the countdown timer before leaving, so its task cannot also start
                 // MainActivity a second time.
-                com.app.xqapp.FirstActivity self = ((com.app.xqapp.FirstActivity$1) target).this$0;
+                com.app.xqapp.FirstActivity self = (com.app.xqapp.FirstActivity) target;
                 self.timer.cancel();
                 self.startActivity(new android.content.Intent(self.context, com.app.xqapp.MainActivity.class));
                 break;

@@ -16,8 +16,7 @@ public final class DownloadClickListener implements android.view.View.OnClickLis
             case 0:
                 // Queue one download per listmap entry, then open the download page right away
                 // without waiting for any to finish.
-                com.app.xqapp.AtlasActivity$1 callback = (com.app.xqapp.AtlasActivity$1) target;
-                com.app.xqapp.AtlasActivity self = callback.this$0;
+                com.app.xqapp.AtlasActivity self = (com.app.xqapp.AtlasActivity) target;
                 for (int i = 0; i < self.listmap.size(); i++) {
                         com.arialyy.aria.core.Aria.download(self.context)
                             .load(String.valueOf(((java.util.HashMap<?,?>) self.listmap.get(i)).get("url")))

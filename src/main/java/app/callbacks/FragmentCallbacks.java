@@ -2,9 +2,9 @@ package app.callbacks;
 
 import android.view.View;
 
-import app.listener.LoadMoreListener;
-import app.listener.RefreshListener;
-import app.reader.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.app.xqapp.SearchActivity;
 import com.app.xqapp.adapter.SwitchListAdapter;
@@ -21,7 +21,7 @@ import java.util.HashMap;
  * Pairs two objects whose types depend on the callback: activity and adapter for clicks, fragment
  * and binding for refresh or load more.
  */
-public final class FragmentCallbacks implements BaseAdapter.OnItemClickListener, RefreshListener, LoadMoreListener{
+public final class FragmentCallbacks implements BaseAdapter.OnItemClickListener, OnRefreshListener, OnLoadMoreListener{
     public final Object first;
     public final Object second;
 
@@ -36,7 +36,7 @@ public final class FragmentCallbacks implements BaseAdapter.OnItemClickListener,
     }
 
     @Override
-    public void onRefresh(SmartRefreshLayout layout) {
+    public void onRefresh(RefreshLayout layout) {
         WallFragment.refresh((WallFragment) first, (FragmentWallBinding) second, layout);
     }
 

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.json.JsonWriter;
+import com.google.gson.Gson;
 import app.util.Host;
-import app.util.UrlBuilder;
+import utils.AppUtils;
 
 import com.app.xqapp.AppDetailsActivity;
 import com.app.xqapp.LanzouFolderActivity;
@@ -47,7 +47,7 @@ public final class ItemClickListener implements BaseAdapter.OnItemClickListener 
             Intent intent = new Intent(activity.context, LanzouFolderActivity.class);
             // Rebuilds the host from the current intent url, keeping the text between "http" and
             // ".com/"; folder and file ids are appended to it.
-            String baseUrl = "http" + UrlBuilder.extract(activity.getIntent().getStringExtra("url"), "http", ".com/") + ".com/";
+            String baseUrl = "http" + AppUtils.getSubString(activity.getIntent().getStringExtra("url"), "http", ".com/") + ".com/";
             intent.putExtra("url", baseUrl + item.get("id"));
             // Position is passed on unchanged, defaulting to 0.
             intent.putExtra("position", activity.getIntent().getIntExtra("position", 0));
@@ -60,11 +60,11 @@ public final class ItemClickListener implements BaseAdapter.OnItemClickListener 
             intent.putExtra("size", String.valueOf(item.get("size")));
             intent.putExtra("time", String.valueOf(item.get("time")));
             intent.putExtra("image", "https://image.woozooo.com/image/ico/" + item.get("ico"));
-            String baseUrl = "http" + UrlBuilder.extract(activity.getIntent().getStringExtra("url"), "http", ".com/") + ".com/";
+            String baseUrl = "http" + AppUtils.getSubString(activity.getIntent().getStringExtra("url"), "http", ".com/") + ".com/";
             // The id comes from the activity's list at the clicked position, not from item, so
             // both lists must stay in the same order.
             intent.putExtra("url", baseUrl + activity.listmap.get(position).get("id"));
-            intent.putExtra("list", new JsonWriter().serialize(activity.list));
+            intent.putExtra("list", new Gson().toJson(activity.list));
             intent.putExtra("position", activity.getIntent().getIntExtra("position", 0));
             activity.startActivity(intent);
         }

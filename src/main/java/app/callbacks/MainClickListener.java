@@ -18,11 +18,10 @@ public final class MainClickListener implements android.view.View.OnClickListene
     public final void onClick(android.view.View p1) {
         switch (selector) {
             case 0:
-                utils.RequestCallback callback = ((com.app.xqapp.SplashHolder) target).callback;
+                com.app.xqapp.FirstActivity a1 = (com.app.xqapp.FirstActivity) target;
                 // Stopping the timer first keeps the countdown from opening MainActivity again
                 // after this click.
-                callback.this$0.timer.cancel();
-                com.app.xqapp.FirstActivity a1 = callback.this$0;
+                a1.timer.cancel();
                 android.content.Context context = a1.context;
                 a1.startActivity(new android.content.Intent(context, com.app.xqapp.MainActivity.class));
                 break;

@@ -3,7 +3,7 @@ package app.callbacks;
 /** 按 selector 分发点击事件 */
 public final class SearchClickListener implements android.view.View.OnClickListener {
     /**
-     * Selector 0 expects the FirstActivity$1 instance, 1 a SearchAppActivity, 2 a FiveFragment,
+     * Selector 0 expects the FirstActivity, 1 a SearchAppActivity, 2 a FiveFragment,
      * others a TwoFragment.
      */
     public final int selector;
@@ -18,7 +18,7 @@ public final class SearchClickListener implements android.view.View.OnClickListe
     public final void onClick(android.view.View view) {
         switch (selector) {
             case 0:
-                ((com.app.xqapp.FirstActivity$1) target).this$0.finishAffinity();
+                ((com.app.xqapp.FirstActivity) target).finishAffinity();
                 break;
             case 1:
                 com.app.xqapp.SearchAppActivity.onSearchClick((com.app.xqapp.SearchAppActivity) target, view);

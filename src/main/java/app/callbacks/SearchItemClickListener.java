@@ -24,7 +24,7 @@ public final class SearchItemClickListener implements com.app.xqapp.base.BaseAda
             StringBuilder sb1 = new StringBuilder();
             // Rebuild the base address from the activity url, keeping the scheme suffix and domain
             // between "http" and ".com/", then append the row id.
-            String host = utils.StringUtil.substringBetween(activity.url, "http", ".com/");
+            String host = utils.AppUtils.getSubString(activity.url, "http", ".com/");
             intent.putExtra("url", sb1.append("http").append(host).append(".com/").append(String.valueOf(map.get("id"))).toString());
             intent.putExtra("position", pos);
             activity.startActivity(intent);
@@ -41,7 +41,7 @@ public final class SearchItemClickListener implements com.app.xqapp.base.BaseAda
             intent2.putExtra(str6, "https://image.woozooo.com/image/ico/" + String.valueOf(map.get("ico")));
             com.app.xqapp.SearchAppActivity activity = callback.this$0;
             StringBuilder sb2 = new StringBuilder();
-            sb2.append("http").append(utils.StringUtil.substringBetween(activity.url, "http", ".com/")).append(".com/");
+            sb2.append("http").append(utils.AppUtils.getSubString(activity.url, "http", ".com/")).append(".com/");
             // The id here is read from activity.listmap at index rather than from map, so that
             // list must stay aligned with the adapter rows.
             Object id = ((java.util.HashMap<?,?>) activity.listmap.get(index)).get("id");

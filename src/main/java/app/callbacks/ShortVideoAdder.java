@@ -4,7 +4,7 @@ import com.app.xqapp.VideoFeed;
 
 import java.util.HashMap;
 
-import app.web.UrlHelper;
+import net.UrlHelper;
 
 /**
  * Builds a row with url, type and size, then appends it to the short-video adapter.
@@ -25,7 +25,7 @@ public final class ShortVideoAdder implements Runnable {
             HashMap entry = new HashMap<>();
             // Backslashes are stripped and "http" is prefixed, so url must hold the rest of the
             // address.
-            entry.put("url",  UrlHelper.normalizeUrl("http" + rawUrl.replace("\\", "")));
+            entry.put("url",  UrlHelper.decode("http" + rawUrl.replace("\\", "")));
             // typeAndSize needs at least two elements. If it has fewer, the catch swallows the
             // exception and no row is added.
             entry.put("type", extras[0]);

@@ -2,12 +2,11 @@ package app.callbacks;
 
 import android.text.TextUtils;
 
-import app.helper.UrlHelper;
-import app.util.Host;
+import net.UrlHelper;
 
 import com.app.xqapp.SearchActivity;
 import com.app.xqapp.ShortVideoFragment;
-import com.app.xqapp.fragment.SniffWebFragment$1$1;
+import com.app.xqapp.fragment.SniffWebFragment;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -16,12 +15,12 @@ import java.util.Objects;
  * Kind is fixed by the constructor: 1 for web sniffing results, 0 for short video results.
  */
 public final class SniffRunnable implements Runnable {
-    public final Host owner;
+    public final Object owner;
     public final String[] args;
     public final String url;
     public final int kind;
 
-    public SniffRunnable(SniffWebFragment$1$1 owner, String[] args, String url) {
+    public SniffRunnable(SniffWebFragment owner, String[] args, String url) {
         this.kind = 1;
         this.owner = owner;
         this.args = args;
@@ -39,7 +38,7 @@ public final class SniffRunnable implements Runnable {
     public void run() {
         switch(kind) {
             default:
-                SniffWebFragment$1$1 listener = (SniffWebFragment$1$1) owner;
+                SniffWebFragment listener = (SniffWebFragment) owner;
                 try {
                     // args[0] is the media type and args[1] the size; an empty type drops the
                     // result.
@@ -54,30 +53,30 @@ public final class SniffRunnable implements Runnable {
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("链接", url);
                         map.put("大小", args[1]);
-                        listener.wrapper.outer.imageList.add(map);
+                        listener.imageList.add(map);
                         // Tab indices 1, 2, 3 are image, video and audio; each title shows the
                         // list's new count, so add before updating.
-                        Objects.requireNonNull(((SearchActivity) listener.wrapper.outer.requireActivity())
-                                .getBinding().tabs.getTabAt(1)).setText("图片(" + listener.wrapper.outer.imageList.size() + ")");
-                        ((SearchActivity) listener.wrapper.outer.requireActivity()).sniffImageFragment.addImages(map);
+                        Objects.requireNonNull(((SearchActivity) listener.requireActivity())
+                                .getBinding().tabs.getTabAt(1)).setText("图片(" + listener.imageList.size() + ")");
+                        ((SearchActivity) listener.requireActivity()).sniffImageFragment.addImages(map);
                     } else if (args[0].contains("video")) {
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("链接", url);
                         map.put("类型", args[0]);
                         map.put("大小", args[1]);
-                        listener.wrapper.outer.videoList.add(map);
-                        Objects.requireNonNull(((SearchActivity) listener.wrapper.outer.requireActivity())
-                                .getBinding().tabs.getTabAt(2)).setText("视频(" + listener.wrapper.outer.videoList.size() + ")");
-                        ((SearchActivity) listener.wrapper.outer.requireActivity()).sniffVideoFragment.addImages(map);
+                        listener.videoList.add(map);
+                        Objects.requireNonNull(((SearchActivity) listener.requireActivity())
+                                .getBinding().tabs.getTabAt(2)).setText("视频(" + listener.videoList.size() + ")");
+                        ((SearchActivity) listener.requireActivity()).sniffVideoFragment.addImages(map);
                     } else if (args[0].contains("audio")) {
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("链接", url);
                         map.put("类型", args[0]);
                         map.put("大小", args[1]);
-                        listener.wrapper.outer.audioList.add(map);
-                        Objects.requireNonNull(((SearchActivity) listener.wrapper.outer.requireActivity())
-                                .getBinding().tabs.getTabAt(3)).setText("音频(" + listener.wrapper.outer.audioList.size() + ")");
-                        ((SearchActivity) listener.wrapper.outer.requireActivity()).sniffAudioFragment.addImages(map);
+                        listener.audioList.add(map);
+                        Objects.requireNonNull(((SearchActivity) listener.requireActivity())
+                                .getBinding().tabs.getTabAt(3)).setText("音频(" + listener.audioList.size() + ")");
+                        ((SearchActivity) listener.requireActivity()).sniffAudioFragment.addImages(map);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -88,7 +87,7 @@ public final class SniffRunnable implements Runnable {
                 try {
                     HashMap<String, Object> data = new HashMap<>();
                     String url1 = "http" + url.replace("\\", "");
-                    data.put("url", UrlHelper.normalize(url1));
+                    data.put("url", UrlHelper.decode(url1));
                     data.put("type", args[0]);
                     data.put("size", args[1]);
                     sniffer.sniffer.outer.shortVideoAdapter.addData(data);

@@ -31,7 +31,6 @@ import app.callbacks.ActionClickListener;
 import app.callbacks.ClickListener;
 import app.callbacks.DigitClickListener;
 import app.callbacks.DispatchClickListener;
-import callbacks.NavigationClickListener;
 import app.callbacks.PasswordToggleClickListener;
 import app.callbacks.SearchClickListener;
 import app.callbacks.SplashCountdownTask;
@@ -44,11 +43,13 @@ import callbacks.KeypadClickListener;
 import callbacks.InputClickListener;
 
 import crypto.Decoder;
-import fade.CrossFadeFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import http.HttpRequest;
-import json.JsonFormatException;
-import json.JsonMapper;
-import transition.CrossFadeOptions;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import utils.AppUtils;
 import utils.HttpCallback;
 import utils.UiHelper;
 
@@ -71,7 +72,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                 @SuppressLint("SetTextI18n")
                 @Override
                 public void run() {
-                    runOnUiThread(new SplashCountdownTask(this));
+                    runOnUiThread(new SplashCountdownTask(FirstActivity.this));
                 }
             };
     // 可用的URL列表
@@ -99,20 +100,17 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         // 让状态栏适配materialbutton1
         MaterialButton materialbutton1 = binding.materialbutton1;
         if (materialbutton1 != null) {
-            if (immersionBar.غطدس == 0) {
-                immersionBar.غطدس = 2;
-            }
-            immersionBar.ﺯكعض.ﻍبﺯﺫ = materialbutton1;
+            immersionBar.titleBarMarginTop(materialbutton1);
         }
-        immersionBar.فﻍﺥﻙ(android.R.color.transparent);
-        immersionBar.فمضﺝ();
-        immersionBar.ﺯكعض(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.statusBarColor(android.R.color.transparent);
+        immersionBar.transparentNavigationBar();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
         // 设置卡片圆角
-        UiHelper.setCorners(context, binding.cardOne, 18, 18, 0, 0);
-        UiHelper.setCorners(context, binding.cardTwo, 24, 24, 24, 24);
+        AppUtils.setRoundRect(context, binding.cardOne, 18, 18, 0, 0);
+        AppUtils.setRoundRect(context, binding.cardTwo, 24, 24, 24, 24);
 
         // 初始化对话框
         UiHelper.showLoading(context);
@@ -138,20 +136,20 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                             if (response.contains("fullMessage")) {
                                 // 带fullMessage的响应需逐层取出data、file、data后再解码
                                 APPDATA =
-                                        new JsonMapper()
+                                        new Gson()
                                                 .fromJson(response, new ResponseMapType().getType());
                                 APPDATA =
-                                        new JsonMapper()
+                                        new Gson()
                                                 .fromJson(
-                                                        new JsonMapper().toJson(APPDATA.get("data")),
+                                                        new Gson().toJson(APPDATA.get("data")),
                                                         new DataMapType().getType());
                                 APPDATA =
-                                        new JsonMapper()
+                                        new Gson()
                                                 .fromJson(
-                                                        new JsonMapper().toJson(APPDATA.get("file")),
+                                                        new Gson().toJson(APPDATA.get("file")),
                                                         new FileMapType().getType());
                                 APPDATA =
-                                        new JsonMapper()
+                                        new Gson()
                                                 .fromJson(
                                                         Decoder.decode(
                                                                 String.valueOf(APPDATA.get("data"))),
@@ -159,7 +157,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                                 config = APPDATA;
                             } else {
                                 APPDATA =
-                                        new JsonMapper()
+                                        new Gson()
                                                 .fromJson(
                                                         Decoder.decode(response),
                                                         new PlainConfigMapType().getType());
@@ -167,57 +165,57 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                             }
 
                             inform =
-                                    new JsonMapper()
+                                    new Gson()
                                             .fromJson(
-                                                    new JsonMapper()
+                                                    new Gson()
                                                             .toJson(config.get("线报列表")),
                                                     new InformListType().getType());
                             fourItem =
-                                    new JsonMapper()
+                                    new Gson()
                                             .fromJson(
-                                                    new JsonMapper()
+                                                    new Gson()
                                                             .toJson(config.get("界面四选项")),
                                                     new UrlLoadTask().getType());
                             task =
-                                    new JsonMapper()
+                                    new Gson()
                                             .fromJson(
-                                                    new JsonMapper()
+                                                    new Gson()
                                                             .toJson(config.get("任务步骤")),
                                                     new TaskListType().getType());
                             banner =
-                                    new JsonMapper()
+                                    new Gson()
                                             .fromJson(
-                                                    new JsonMapper()
+                                                    new Gson()
                                                             .toJson(config.get("首页轮播图")),
                                                     new BannerListType().getType());
                             app_top =
-                                    new JsonMapper()
+                                    new Gson()
                                             .fromJson(
-                                                    new JsonMapper()
+                                                    new Gson()
                                                             .toJson(config.get("软件列表置顶")),
                                                     new AppTopListType().getType());
                             lanzou =
-                                    new JsonMapper()
+                                    new Gson()
                                             .fromJson(
-                                                    new JsonMapper()
+                                                    new Gson()
                                                             .toJson(config.get("软件分类")),
                                                     new LanzouListType().getType());
                             homeTools =
-                                    new JsonMapper()
+                                    new Gson()
                                             .fromJson(
-                                                    new JsonMapper()
+                                                    new Gson()
                                                             .toJson(config.get("首页列表")),
                                                     new HomeToolsListType().getType());
                             TransitionManager.beginDelayedTransition(
                                     binding.getRoot(), new AutoTransition().setDuration(400L));
                             Glide.with(context)
                                     .load(String.valueOf(config.get("启动页图片")))
-                                    .ثيغه()
+                                    .centerCrop()
                                     .priority(Priority.IMMEDIATE)
-                                    .ﺵكـﻅ(CrossFadeOptions.with(new CrossFadeFactory(300, true)))
+                                    .transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                                     .into(binding.image);
                             binding.image.setOnClickListener(
-                                    new NavigationClickListener(1, this));
+                                    new DispatchClickListener(0, FirstActivity.this));
                             binding.name.setText(String.valueOf(config.get("启动页标题")));
                             binding.date.setText(String.valueOf(config.get("启动页副标题")));
                             duration = Integer.parseInt(String.valueOf(config.get("启动页跳转时间")));
@@ -227,7 +225,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                             if (localClipboard.equals("")) {
                                 timer.schedule(timerTask, 1000L, 1000L);
                                 binding.materialbutton1.setOnClickListener(
-                                        new DispatchClickListener(0, this));
+                                        new DispatchClickListener(0, FirstActivity.this));
                             } else {
                                 DialogUnlockBinding dialogunlockBinding =
                                         DialogUnlockBinding.inflate(
@@ -246,7 +244,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                                                 * 8;
                                 dialog.getWindow().setAttributes(dialogParams);
                                 dialogunlockBinding.textInputEditText2.addTextChangedListener(
-                                        new UnlockTextWatcher(this, dialog));
+                                        new UnlockTextWatcher(FirstActivity.this, dialog));
                                 dialogunlockBinding.one.setOnClickListener(
                                         new PanelClickListener(2, dialogunlockBinding));
                                 dialogunlockBinding.two.setOnClickListener(
@@ -270,9 +268,9 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                                 dialogunlockBinding.shan.setOnClickListener(
                                         new ViewClickListener(1, dialogunlockBinding));
                                 dialogunlockBinding.tui.setOnClickListener(
-                                        new SearchClickListener(0, this));
+                                        new SearchClickListener(0, FirstActivity.this));
                             }
-                        } catch (JsonFormatException | NumberFormatException | NullPointerException | UnsupportedEncodingException e) {
+                        } catch (JsonSyntaxException | NumberFormatException | NullPointerException | UnsupportedEncodingException e) {
                             e.printStackTrace();
                             // 增加尝试次数
                             tries++;
@@ -353,4 +351,18 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         // 设置动画效果
         dialog.getWindow().setWindowAnimations(2131820839);
     }
+
+    // Gson 取回的类型
+    static class ResponseMapType extends TypeToken<HashMap<String, Object>> {}
+    static class DataMapType extends TypeToken<HashMap<String, Object>> {}
+    static class FileMapType extends TypeToken<HashMap<String, Object>> {}
+    static class ConfigMapType extends TypeToken<HashMap<String, Object>> {}
+    static class PlainConfigMapType extends TypeToken<HashMap<String, Object>> {}
+    static class InformListType extends TypeToken<ArrayList<HashMap<String, Object>>> {}
+    static class UrlLoadTask extends TypeToken<ArrayList<HashMap<String, Object>>> {}
+    static class TaskListType extends TypeToken<ArrayList<HashMap<String, Object>>> {}
+    static class BannerListType extends TypeToken<ArrayList<HashMap<String, Object>>> {}
+    static class AppTopListType extends TypeToken<ArrayList<HashMap<String, Object>>> {}
+    static class LanzouListType extends TypeToken<ArrayList<HashMap<String, Object>>> {}
+    static class HomeToolsListType extends TypeToken<ArrayList<HashMap<String, Object>>> {}
 }

@@ -20,9 +20,10 @@ import java.util.List;
 
 import app.callbacks.ActionClickListener;
 import app.callbacks.TabSelectedListener;
-import json.JsonMapper;
-import reflect.TypeHolder;
-import utils.UiHelper;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import utils.AppUtils;
 
 public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
     private List<Fragment> mFragments = new ArrayList<>();
@@ -35,12 +36,12 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
                     new AppListFragment(
                             String.valueOf(FirstActivity.lanzou.get(i).get("链接")),
                             i,
-                            new JsonMapper()
+                            new Gson()
                                     .fromJson(
-                                            new JsonMapper()
+                                            new Gson()
                                                     .toJson(FirstActivity.lanzou.get(i).get("置顶")),
-                                            new TypeHolder<ArrayList<HashMap<String, Object>>>() {}
-                                                    .type)));
+                                            new TypeToken<ArrayList<HashMap<String, Object>>>() {}
+                                                    .getType())));
             titles.add(String.valueOf(FirstActivity.lanzou.get(i).get("标题")));
         }
 
@@ -49,11 +50,11 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
 
         binding.viewpager.setOffscreenPageLimit(mFragments.size());
 
-        new TabLayoutMediator(binding.tabs, binding.viewpager, new TabSelectedListener(this, 0)).ﻝبـق();
+        new TabLayoutMediator(binding.tabs, binding.viewpager, new TabSelectedListener(this, 0)).attach();
     }
 
     private void applyTabTitle(TabLayout.Tab tab, int position) {
-        tab.ﻝبـق(titles.get(position));
+        tab.setText(titles.get(position));
     }
 
     // 点击返回按钮时关闭当前Activity
@@ -73,15 +74,15 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺵﺱﻭع();
-        immersionBar.فﻍﺥﻙ(2131034148);
-        immersionBar.فمضﺝ();
-        immersionBar.ﺯكعض(false);
-        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarColor(2131034148);
+        immersionBar.transparentNavigationBar();
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         binding.back.setOnClickListener(new ActionClickListener(1, this));
-        UiHelper.setCorners(context, binding.cardOne, 18, 18, 0, 0);
-        UiHelper.setCorners(context, binding.cardTwo, 24, 24, 24, 24);
+        AppUtils.setRoundRect(context, binding.cardOne, 18, 18, 0, 0);
+        AppUtils.setRoundRect(context, binding.cardTwo, 24, 24, 24, 24);
         initData();
     }
 }

@@ -121,4 +121,8 @@ public class FiveFragment extends BaseFragment<FragmentFiveBinding> {
     public void lazyLoad() {
 
     }
+
+    public static void shareContent(FiveFragment fragment, View view) {
+        fragment.shareTextContent(view);
+    }
 }

@@ -258,4 +258,29 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
     public void lazyLoad() {
 
     }
+
+    public static void openDownload(FourFragment fragment, View view) {
+        fragment.openDownload(view);
+    }
+
+    public static void openFirstBrowser(FourFragment fragment, View view) {
+        fragment.openFirstBrowser(view);
+    }
+
+    public static void openFourthLink(FourFragment fragment, View view) {
+        fragment.openFourLink(view);
+    }
+
+    public static void onOptionClick(FourFragment fragment, View view) {
+        fragment.showPasswordDialog(view);
+    }
+
+    public static void onDonateClick(FourFragment fragment, View view) {
+        fragment.shareContent(view);
+    }
+
+    // 关闭设置密码的底部弹框
+    public static void dismissDialog(BottomSheetDialog lockDialog, View view) {
+        lockDialog.dismiss();
+    }
 }

@@ -1,0 +1,5 @@
+package app.io;
+
+/** A type FileSource's signatures name. */
+public interface Stream {
+}

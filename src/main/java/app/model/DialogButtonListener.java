@@ -1,0 +1,5 @@
+package app.model;
+
+/** A type FileSource's signatures name. */
+public interface DialogButtonListener {
+}

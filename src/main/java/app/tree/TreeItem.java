@@ -1,0 +1,5 @@
+package app.tree;
+
+/** A type FileSource's signatures name. */
+public interface TreeItem {
+}

@@ -1,0 +1,5 @@
+package app.tree;
+
+/** A node of a file tree. */
+public interface TreeNode {
+}

@@ -1,0 +1,6 @@
+package com.app.xqapp;
+
+/** Holds the host of a folder list. */
+public class ListHolder {
+    public app.util.Host host;
+}

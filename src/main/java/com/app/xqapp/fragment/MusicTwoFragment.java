@@ -1,0 +1,14 @@
+package com.app.xqapp.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import com.app.xqapp.databinding.FragmentMusicTwoBinding;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+/** Named by the load-more callbacks: a list that loads more. */
+public class MusicTwoFragment extends Fragment {
+
+    public static void loadMore(MusicTwoFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {
+        refreshLayout.finishLoadMore();
+    }
+}
