@@ -1,0 +1,74 @@
+package com.app.xqapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.xqapp.databinding.ItemAppBinding;
+import com.app.xqapp.fragment.AppListFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class LanzouTest {
+
+    @Before
+    public void setUp() throws Exception {
+        App.serve();
+    }
+
+    private static LanzouActivity categories() throws InterruptedException {
+        MainActivity main = App.main();
+        main.binding.lanzou.performClick();
+        return App.next(main, LanzouActivity.class);
+    }
+
+    private static RecyclerView firstList(LanzouActivity lanzou) throws InterruptedException {
+        AppListFragment page = App.until(() -> (AppListFragment) lanzou.getSupportFragmentManager().findFragmentByTag("f0"));
+        return page.binding.rv;
+    }
+
+    private static String name(RecyclerView rv, int position) {
+        return ItemAppBinding.bind(rv.getChildAt(position)).name.getText().toString();
+    }
+
+    @Test
+    public void categoriesListPinnedEntriesThenTheFolder() throws Exception {
+        LanzouActivity lanzou = categories();
+        assertEquals(2, lanzou.binding.tabs.getTabCount());
+        assertEquals("实用工具", lanzou.binding.tabs.getTabAt(1).getText().toString());
+        RecyclerView rv = firstList(lanzou);
+        App.until(() -> rv.getChildCount() == 3);
+        assertEquals("置顶推荐.apk", name(rv, 0));
+        assertEquals("2.0 M", ItemAppBinding.bind(rv.getChildAt(0)).size.getText().toString());
+        assertTrue(name(rv, 1).endsWith(".apk"));
+
+        rv.getChildAt(0).performClick();
+        assertEquals("http://line5.example/top.html", shadowOf(lanzou).getNextStartedActivity().getDataString());
+        rv.getChildAt(2).performClick();
+        assertEquals("http://lanzou.example/b0001/" + name(rv, 2), shadowOf(lanzou).getNextStartedActivity().getDataString());
+
+        lanzou.binding.back.performClick();
+        assertTrue(lanzou.isFinishing());
+    }
+
+    @Test
+    public void aFailedListingLeavesThePinnedEntries() throws Exception {
+        for (File file : new File(App.root, "b0001").listFiles()) {
+            file.delete();
+        }
+        new File(App.root, "b0001").delete();
+        RecyclerView rv = firstList(categories());
+        App.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("没有了", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, rv.getAdapter().getItemCount());
+    }
+}
