@@ -1,11 +1,10 @@
 package utils;
 
-/** The answer of an HttpRequest; type 1 asks for the body as a String. */
+/** The answer of an HttpRequest. */
 public abstract class HttpCallback {
-    public final int type;
 
+    // 1：正文以 String 返回，代码只用这一种
     public HttpCallback(int type) {
-        this.type = type;
     }
 
     public abstract void onResult(int code, Object result);
