@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.xqapp.databinding.ItemAppBinding;
@@ -42,11 +45,14 @@ public class LanzouTest {
 
     @Test
     public void categoriesListPinnedEntriesThenTheFolder() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            App.write("b0001/" + i + ".apk", "apk");
+        }
         LanzouActivity lanzou = categories();
         assertEquals(2, lanzou.binding.tabs.getTabCount());
         assertEquals("实用工具", lanzou.binding.tabs.getTabAt(1).getText().toString());
         RecyclerView rv = firstList(lanzou);
-        App.until(() -> rv.getChildCount() == 3);
+        App.until(() -> rv.getAdapter().getItemCount() == 23);
         assertEquals("置顶推荐.apk", name(rv, 0));
         assertEquals("2.0 M", ItemAppBinding.bind(rv.getChildAt(0)).size.getText().toString());
         assertTrue(name(rv, 1).endsWith(".apk"));
@@ -55,6 +61,15 @@ public class LanzouTest {
         assertEquals("http://line5.example/top.html", shadowOf(lanzou).getNextStartedActivity().getDataString());
         rv.getChildAt(2).performClick();
         assertEquals("http://lanzou.example/b0001/" + name(rv, 2), shadowOf(lanzou).getNextStartedActivity().getDataString());
+
+        // 顶部 brings row 0 back into view
+        LinearLayoutManager layout = (LinearLayoutManager) rv.getLayoutManager();
+        rv.scrollToPosition(22);
+        App.idle();
+        assertTrue(layout.findFirstVisibleItemPosition() > 0);
+        ((View) rv.getParent()).findViewById(R.id.top).performClick();
+        App.idle();
+        assertEquals(0, layout.findFirstVisibleItemPosition());
 
         lanzou.binding.back.performClick();
         assertTrue(lanzou.isFinishing());

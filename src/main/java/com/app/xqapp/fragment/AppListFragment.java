@@ -43,7 +43,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         adapter.setOnItemClickListener((view, position, data) -> openItem((HashMap<String, Object>) data));
         binding.rv.setLayoutManager(new LinearLayoutManager(context));
         binding.rv.setAdapter(adapter);
-        binding.top.setOnClickListener(new DigitClickListener(1, binding));
+        binding.top.setOnClickListener(new DigitClickListener(2, binding));
     }
 
     @Override
