@@ -1,4 +1,4 @@
-// The start: launches FirstActivity under Robolectric (the app's host here) with its http line
+// The start: launches FirstActivity under Robolectric (the app's host here) with its line 5
 // served by the stand-in server in stubs/, and prints what each screen shows. It does what the host
 // and a user would do: launch, wait, pick the line named by -Dline in the channel dialog.
 //   mvn -q test -Dtest=StartApp -Dline=5
@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,10 +35,11 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         StubServer server = new StubServer(new File("stubs/data"), 0);
-        for (String scheme : new String[]{"http", "https"}) {
-            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
-            System.setProperty(scheme + ".proxyPort", String.valueOf(server.getPort()));
-        }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.getTunnelPort()));
+        HttpsURLConnection.setDefaultSSLSocketFactory(server.getSocketFactory());
         String line = System.getProperty("line");
         Activity screen = Robolectric.buildActivity(FirstActivity.class).setup().get();
         Dialog shown = null;

@@ -6,6 +6,7 @@ import android.view.View;
 import com.app.xqapp.AaaActivity;
 import com.app.xqapp.AtlasActivity;
 import com.app.xqapp.DownActivity;
+import com.app.xqapp.R;
 import com.app.xqapp.SearchActivity;
 import com.app.xqapp.databinding.DialogUnlockBinding;
 import com.app.xqapp.fragment.FourFragment;
@@ -37,15 +38,15 @@ public final class ClickListener implements View.OnClickListener {
                 break;
             case 1:
                 AtlasActivity this$0 = (AtlasActivity) target;
-                // Queues one download per entry in listmap. The file name is the current HH-mm-ss
-                // time plus the index, so names within one batch stay distinct.
+                // Queues one download per entry in listmap. The file name is the current date and
+                // time to the millisecond plus the index, so no batch reuses an earlier file's name.
                 for (int i = 0; i < this$0.listmap.size(); ++i) {
                     Aria.download(this$0.context)
                             .load(String.valueOf(((HashMap) this$0.listmap.get(i)).get("url")))
                             .ignoreCheckPermissions()
                             .ignoreFilePathOccupy()
                             .setExtendField(String.valueOf(((HashMap) this$0.listmap.get(i)).get("url")))
-                            .setFilePath((StorageUtil.getStoragePath() + "/") + this$0.getString(2131755063) + "/图片" + ("/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + i + ".png"))
+                            .setFilePath((StorageUtil.getStoragePath() + "/") + this$0.getString(R.string.app_name) + "/图片" + ("/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + i + ".png"))
                             .create();
                 }
                 // Opens DownActivity after the loop, even when listmap is empty.

@@ -23,7 +23,7 @@ public final class DownloadClickListener implements android.view.View.OnClickLis
                             .ignoreCheckPermissions()
                             .ignoreFilePathOccupy()
                             .setExtendField(String.valueOf(((java.util.HashMap<?,?>) self.listmap.get(i)).get("url")))
-                                          .setFilePath(utils.StorageUtil.getStoragePath() + "/" + self.getString(2131755063) + "/图片/Image-" + new java.text.SimpleDateFormat("HH-mm-ss").format(new java.util.Date()) + i + ".png")
+                                          .setFilePath(utils.StorageUtil.getStoragePath() + "/" + self.getString(com.app.xqapp.R.string.app_name) + "/图片/Image-" + new java.text.SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new java.util.Date()) + i + ".png")
                             .create();
                 }
                 self.startActivity(new android.content.Intent(self.context, com.app.xqapp.DownActivity.class));

@@ -82,7 +82,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         "https://line2.example/config.txt",
         "https://line3.example/config.txt",
         "https://line4.example/config.txt",
-        "http://line5.example/config.txt",
+        "https://line5.example/config.txt",
         "https://line6.example/config.txt"
     };
 
@@ -349,7 +349,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         dialog.getWindow().setAttributes(dialogParams);
 
         // 设置动画效果
-        dialog.getWindow().setWindowAnimations(2131820839);
+        dialog.getWindow().setWindowAnimations(R.style.ChannelDialog_Animation);
     }
 
     // Gson 取回的类型

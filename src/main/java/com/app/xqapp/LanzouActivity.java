@@ -48,7 +48,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
         mAdapter = new ViewPager2Adapter((FragmentActivity) context, this.mFragments);
         binding.viewpager.setAdapter(this.mAdapter);
 
-        binding.viewpager.setOffscreenPageLimit(mFragments.size());
+        binding.viewpager.setOffscreenPageLimit(Math.max(1, mFragments.size()));
 
         new TabLayoutMediator(binding.tabs, binding.viewpager, new TabSelectedListener(this, 0)).attach();
     }
@@ -75,7 +75,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.transparentStatusBar();
-        immersionBar.statusBarColor(2131034148);
+        immersionBar.statusBarColor(R.color.lanzou_status_bar);
         immersionBar.transparentNavigationBar();
         immersionBar.statusBarDarkFont(false);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);

@@ -23,6 +23,8 @@ import java.time.Duration;
 import java.util.function.Supplier;
 import java.util.stream.Stream;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import stubserver.StubServer;
 
 /** Runs the app as its host does: the config lines served from a copy of stubs/data. */
@@ -30,7 +32,7 @@ final class App {
     static File root;
     private static StubServer server;
 
-    // http and https both go to the server; https fails there at once
+    // http goes to the server as a proxy, https through its tunnel, where only line5.example has a certificate
     static void serve() throws IOException {
         root = Files.createTempDirectory("data").toFile();
         try (Stream<Path> paths = Files.walk(Paths.get("stubs/data"))) {
@@ -45,10 +47,11 @@ final class App {
             server.stop();
         }
         server = new StubServer(root, 0);
-        for (String scheme : new String[]{"http", "https"}) {
-            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
-            System.setProperty(scheme + ".proxyPort", String.valueOf(server.getPort()));
-        }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.getTunnelPort()));
+        HttpsURLConnection.setDefaultSSLSocketFactory(server.getSocketFactory());
     }
 
     static void write(String path, String text) throws IOException {

@@ -11,14 +11,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.xqapp.databinding.ItemAppBinding;
 import com.app.xqapp.fragment.AppListFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Base64;
 
 @RunWith(RobolectricTestRunner.class)
 public class LanzouTest {
@@ -85,5 +94,24 @@ public class LanzouTest {
         App.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("没有了", ShadowToast.getTextOfLatestToast());
         assertEquals(1, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRecreatedCategoryListsAgain() throws Exception {
+        App.main();
+        ActivityController<LanzouActivity> rotated = Robolectric.buildActivity(LanzouActivity.class).setup();
+        firstList(rotated.get());
+        rotated.recreate();
+        RecyclerView rv = firstList(rotated.get());
+        App.until(() -> rv.getAdapter().getItemCount() == 3);
+        assertEquals("置顶推荐.apk", name(rv, 0));
+    }
+
+    @Test
+    public void noCategoriesOpenAnEmptyPage() throws Exception {
+        JsonObject config = JsonParser.parseString(new String(Base64.getMimeDecoder().decode(Files.readAllBytes(Paths.get("stubs/data/config.txt"))), StandardCharsets.UTF_8)).getAsJsonObject();
+        config.add("软件分类", new JsonArray());
+        App.write("config.txt", Base64.getEncoder().encodeToString(config.toString().getBytes(StandardCharsets.UTF_8)));
+        assertEquals(0, categories().binding.tabs.getTabCount());
     }
 }

@@ -24,8 +24,10 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -139,6 +141,16 @@ public class MainScreenTest {
         shadow.getLastEvaluatedJavascriptCallback().onReceiveValue("\"\"");
         App.until(() -> wall.binding.srl.getState() == RefreshState.None);
         assertEquals(2, rv.getAdapter().getItemCount());
+
+        // 重建（旋转、进程被回收）后各页还原，壁纸页仍取同一标签
+        ActivityController<MainActivity> rotated = Robolectric.buildActivity(MainActivity.class).setup();
+        main = rotated.get();
+        page(0, WebFragment.class);
+        page(1, HcWallFragment.class);
+        rotated.recreate();
+        main = rotated.get();
+        HcWallFragment again = page(1, HcWallFragment.class);
+        assertEquals(url, App.until(shadowOf((HtmlWebView) field.get(again))::getLastLoadedUrl));
     }
 
     @Test

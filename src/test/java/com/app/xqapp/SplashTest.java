@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -40,6 +41,10 @@ public class SplashTest {
 
     @Test
     public void configLoadsInBothForms() throws Exception {
+        // 线路 5 走 https：明文的路不通也取得到配置
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
         FirstActivity first = loaded();
         assertEquals("小工具箱", first.binding.name.getText().toString());
         assertEquals("每天都有新内容", first.binding.date.getText().toString());

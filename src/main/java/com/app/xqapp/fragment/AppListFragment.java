@@ -27,14 +27,18 @@ import utils.HttpCallback;
 
 /** 一个软件分类：置顶的条目在前，其后是分类的蓝奏云文件夹里的文件 */
 public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
-    private final String link;
-    private final ArrayList<HashMap<String, Object>> pinned;
     private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private AppListAdapter adapter;
 
+    // 系统重建页面时用无参构造，链接和置顶条目从 arguments 取回
+    public AppListFragment() {
+    }
+
     public AppListFragment(String link, int index, ArrayList<HashMap<String, Object>> pinned) {
-        this.link = link;
-        this.pinned = pinned;
+        Bundle args = new Bundle();
+        args.putString("link", link);
+        args.putSerializable("pinned", pinned);
+        setArguments(args);
     }
 
     @Override
@@ -48,13 +52,14 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
     @Override
     public void lazyLoad() {
+        ArrayList<HashMap<String, Object>> pinned = (ArrayList<HashMap<String, Object>>) requireArguments().getSerializable("pinned");
         if (pinned != null) {
             for (HashMap<String, Object> map : pinned) {
                 adapter.addData(map);
             }
         }
         // 蓝奏云文件夹的列表接口
-        Uri uri = Uri.parse(link);
+        Uri uri = Uri.parse(requireArguments().getString("link"));
         String host = uri.getScheme() + "://" + uri.getHost() + "/";
         HttpRequest request = new HttpRequest();
         request.url = host + "filemoreajax.php";

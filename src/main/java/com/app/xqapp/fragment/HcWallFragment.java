@@ -41,8 +41,14 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
      */
     private int page = 1;
 
+    // 系统重建页面时用无参构造，标签从 arguments 取回
+    public HcWallFragment() {
+    }
+
     public HcWallFragment(String string) {
-        this.string = string;
+        Bundle args = new Bundle();
+        args.putString("string", string);
+        setArguments(args);
     }
 
 
@@ -54,6 +60,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, @NonNull FragmentWallBinding binding, @NonNull FragmentActivity activity) {
+        string = requireArguments().getString("string");
         webView = new HtmlWebView(context);
 
 

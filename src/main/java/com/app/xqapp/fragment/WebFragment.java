@@ -19,10 +19,14 @@ import app.callbacks.MainClickListener;
 
 /** 一个分类的网页，第一次显示时加载 链接 */
 public class WebFragment extends BaseFragment<FragmentWebBinding> {
-    private final String link;
+    // 系统重建页面时用无参构造，链接从 arguments 取回
+    public WebFragment() {
+    }
 
     public WebFragment(String link, int index, ArrayList<HashMap<String, Object>> pinned) {
-        this.link = link;
+        Bundle args = new Bundle();
+        args.putString("link", link);
+        setArguments(args);
     }
 
     @Override
@@ -35,7 +39,7 @@ public class WebFragment extends BaseFragment<FragmentWebBinding> {
 
     @Override
     public void lazyLoad() {
-        binding.web.loadUrl(link);
+        binding.web.loadUrl(requireArguments().getString("link"));
     }
 
     private void goBack(View view) {
