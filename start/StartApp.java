@@ -25,8 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-import javax.net.ssl.HttpsURLConnection;
-
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,11 +33,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         StubServer server = new StubServer(new File("stubs/data"), 0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", String.valueOf(server.getTunnelPort()));
-        HttpsURLConnection.setDefaultSSLSocketFactory(server.getSocketFactory());
+        server.proxy();
         String line = System.getProperty("line");
         Activity screen = Robolectric.buildActivity(FirstActivity.class).setup().get();
         Dialog shown = null;

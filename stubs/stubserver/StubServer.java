@@ -4,14 +4,14 @@
 // An HTTP client reaches it as a proxy: -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=<port>.
 // https: the client's CONNECT goes to -Dhttps.proxyPort=<tunnel port>, and the tunnel is served
 // with a self-signed certificate for line5.example alone, made by the JDK's keytool at each start;
-// a client trusts it through getSocketFactory(), and any other https host fails its host check.
+// any other https host fails its host check. proxy() points this JVM at both and trusts that
+// certificate.
 // Run by hand: java -cp target/classes:<gson> stubserver.StubServer stubs/data 8080
 package stubserver;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
-
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -36,9 +36,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
 
 public class StubServer {
@@ -79,9 +79,13 @@ public class StubServer {
         return tunnel.getLocalPort();
     }
 
-    // trusts this server's certificate
-    public SSLSocketFactory getSocketFactory() {
-        return tls.getSocketFactory();
+    // this JVM's http and https go through this server, which it trusts
+    public void proxy() {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(getPort()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(getTunnelPort()));
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
     }
 
     public void stop() {

@@ -23,8 +23,6 @@ import java.time.Duration;
 import java.util.function.Supplier;
 import java.util.stream.Stream;
 
-import javax.net.ssl.HttpsURLConnection;
-
 import stubserver.StubServer;
 
 /** Runs the app as its host does: the config lines served from a copy of stubs/data. */
@@ -32,7 +30,7 @@ final class App {
     static File root;
     private static StubServer server;
 
-    // http goes to the server as a proxy, https through its tunnel, where only line5.example has a certificate
+    // http and https go through the server; only line5.example has a certificate there
     static void serve() throws IOException {
         root = Files.createTempDirectory("data").toFile();
         try (Stream<Path> paths = Files.walk(Paths.get("stubs/data"))) {
@@ -47,11 +45,7 @@ final class App {
             server.stop();
         }
         server = new StubServer(root, 0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", String.valueOf(server.getTunnelPort()));
-        HttpsURLConnection.setDefaultSSLSocketFactory(server.getSocketFactory());
+        server.proxy();
     }
 
     static void write(String path, String text) throws IOException {
