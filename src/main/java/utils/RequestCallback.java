@@ -4,5 +4,5 @@ import com.app.xqapp.SearchAppActivity;
 
 /** A request's callback, holding the search screen that made it. */
 public class RequestCallback {
-    public SearchAppActivity this$0;
+    public SearchAppActivity activity;
 }

@@ -37,20 +37,20 @@ public final class ClickListener implements View.OnClickListener {
                 AaaActivity.handleClick((AaaActivity) target, view);
                 break;
             case 1:
-                AtlasActivity this$0 = (AtlasActivity) target;
+                AtlasActivity activity = (AtlasActivity) target;
                 // Queues one download per entry in listmap. The file name is the current date and
                 // time to the millisecond plus the index, so no batch reuses an earlier file's name.
-                for (int i = 0; i < this$0.listmap.size(); ++i) {
-                    Aria.download(this$0.context)
-                            .load(String.valueOf(((HashMap) this$0.listmap.get(i)).get("url")))
+                for (int i = 0; i < activity.listmap.size(); ++i) {
+                    Aria.download(activity.context)
+                            .load(String.valueOf(((HashMap) activity.listmap.get(i)).get("url")))
                             .ignoreCheckPermissions()
                             .ignoreFilePathOccupy()
-                            .setExtendField(String.valueOf(((HashMap) this$0.listmap.get(i)).get("url")))
-                            .setFilePath((StorageUtil.getStoragePath() + "/") + this$0.getString(R.string.app_name) + "/图片" + ("/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + i + ".png"))
+                            .setExtendField(String.valueOf(((HashMap) activity.listmap.get(i)).get("url")))
+                            .setFilePath((StorageUtil.getStoragePath() + "/") + activity.getString(R.string.app_name) + "/图片" + ("/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + i + ".png"))
                             .create();
                 }
                 // Opens DownActivity after the loop, even when listmap is empty.
-                this$0.startActivity(new Intent(this$0.context, DownActivity.class));
+                activity.startActivity(new Intent(activity.context, DownActivity.class));
                 break;
             case 2:
                 com.google.android.material.textfield.TextInputEditText ti = ((DialogUnlockBinding) target).textInputEditText2;

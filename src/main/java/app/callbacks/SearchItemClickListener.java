@@ -19,8 +19,8 @@ public final class SearchItemClickListener implements com.app.xqapp.base.BaseAda
         int pos = position;
         utils.RequestCallback callback = adapter.callback;
         if (String.valueOf(map.get("time")).contains("文件夹")) {
-            android.content.Intent intent = new android.content.Intent(callback.this$0.context, com.app.xqapp.LanzouFolderActivity.class);
-            com.app.xqapp.SearchAppActivity activity = callback.this$0;
+            android.content.Intent intent = new android.content.Intent(callback.activity.context, com.app.xqapp.LanzouFolderActivity.class);
+            com.app.xqapp.SearchAppActivity activity = callback.activity;
             StringBuilder sb1 = new StringBuilder();
             // Rebuild the base address from the activity url, keeping the scheme suffix and domain
             // between "http" and ".com/", then append the row id.
@@ -29,7 +29,7 @@ public final class SearchItemClickListener implements com.app.xqapp.base.BaseAda
             intent.putExtra("position", pos);
             activity.startActivity(intent);
         } else {
-            android.content.Intent intent2 = new android.content.Intent(callback.this$0.context, com.app.xqapp.AppDetailsActivity.class);
+            android.content.Intent intent2 = new android.content.Intent(callback.activity.context, com.app.xqapp.AppDetailsActivity.class);
             String str3 = "title";
             // The title drops ".apk", so "demo.apk" becomes "demo".
             intent2.putExtra(str3, String.valueOf(map.get("name_all")).replace(".apk", ""));
@@ -39,7 +39,7 @@ public final class SearchItemClickListener implements com.app.xqapp.base.BaseAda
             intent2.putExtra(str5, String.valueOf(map.get(str5)));
             String str6 = "image";
             intent2.putExtra(str6, "https://image.woozooo.com/image/ico/" + String.valueOf(map.get("ico")));
-            com.app.xqapp.SearchAppActivity activity = callback.this$0;
+            com.app.xqapp.SearchAppActivity activity = callback.activity;
             StringBuilder sb2 = new StringBuilder();
             sb2.append("http").append(utils.AppUtils.getSubString(activity.url, "http", ".com/")).append(".com/");
             // The id here is read from activity.listmap at index rather than from map, so that

@@ -30,7 +30,7 @@ public final class ShortVideoAdder implements Runnable {
             // exception and no row is added.
             entry.put("type", extras[0]);
             entry.put("size", extras[1]);
-            self.helper.this$0.shortVideoAdapter.addData(entry);
+            self.helper.activity.shortVideoAdapter.addData(entry);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -32,7 +32,7 @@ public final class VideoEntryAddTask implements Runnable {
                     // and is only logged, so no entry is added.
                     entry.put("type", values[0]);
                     entry.put("size", values[1]);
-                    sniff.parent.this$0.shortVideoAdapter.addData(entry);
+                    sniff.parent.activity.shortVideoAdapter.addData(entry);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -45,7 +45,7 @@ public final class VideoEntryAddTask implements Runnable {
                     entry.put("url", net.UrlHelper.decode("http" + url.replace("\\", "")));
                     entry.put("type", values[0]);
                     entry.put("size", values[1]);
-                    sniff.parent.this$0.shortVideoAdapter.addData(entry);
+                    sniff.parent.activity.shortVideoAdapter.addData(entry);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
