@@ -19,21 +19,21 @@ public final class AppDetailsDialogClickListener implements android.view.View.On
     }
 
     @Override
-    public final void onClick(android.view.View p1) {
+    public final void onClick(android.view.View view) {
         switch (selector) {
             case 0: {
                 com.app.xqapp.AppDetailsActivity self = (com.app.xqapp.AppDetailsActivity) activity;
                 androidx.appcompat.app.AlertDialog d = (androidx.appcompat.app.AlertDialog) dialog;
                 // Same pairing rule as the confirm listener, but routed to the cancel and option
                 // handlers.
-                com.app.xqapp.AppDetailsActivity.onDialogCancelClick(self, d, p1);
+                com.app.xqapp.AppDetailsActivity.onDialogCancelClick(self, d, view);
                 break;
             }
             default: {
                 com.app.xqapp.MainActivity self = (com.app.xqapp.MainActivity) activity;
                 com.google.android.material.bottomsheet.BottomSheetDialog d =
                     (com.google.android.material.bottomsheet.BottomSheetDialog) dialog;
-                com.app.xqapp.MainActivity.onSheetOptionClick(self, d, p1);
+                com.app.xqapp.MainActivity.onSheetOptionClick(self, d, view);
                 break;
             }
         }

@@ -17,20 +17,20 @@ public final class BrowserAdapterListener implements com.app.xqapp.base.BaseAdap
     }
 
     @Override
-    public final void onItemClick(android.view.View p1, int p2, Object p3) {
-        com.app.xqapp.BrowserActivity.onResultItemClick((com.app.xqapp.BrowserActivity) target, (String[]) extra, p1, (java.util.HashMap) p3, p2);
+    public final void onItemClick(android.view.View view, int position, Object data) {
+        com.app.xqapp.BrowserActivity.onResultItemClick((com.app.xqapp.BrowserActivity) target, (String[]) extra, view, (java.util.HashMap) data, position);
     }
 
     @Override
-    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout p1) {
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Selector 1 goes to HlxAppFragment; every other value, including 0, goes to
         // MusicTwoFragment, both using FragmentMusicTwoBinding.
         switch (selector) {
             case 1:
-                com.app.xqapp.fragment.HlxAppFragment.loadMore((com.app.xqapp.fragment.HlxAppFragment) target, (com.app.xqapp.databinding.FragmentMusicTwoBinding) extra, p1);
+                com.app.xqapp.fragment.HlxAppFragment.loadMore((com.app.xqapp.fragment.HlxAppFragment) target, (com.app.xqapp.databinding.FragmentMusicTwoBinding) extra, refreshLayout);
                 break;
             default:
-                com.app.xqapp.fragment.MusicTwoFragment.loadMore((com.app.xqapp.fragment.MusicTwoFragment) target, (com.app.xqapp.databinding.FragmentMusicTwoBinding) extra, p1);
+                com.app.xqapp.fragment.MusicTwoFragment.loadMore((com.app.xqapp.fragment.MusicTwoFragment) target, (com.app.xqapp.databinding.FragmentMusicTwoBinding) extra, refreshLayout);
                 break;
         }
     }

@@ -15,29 +15,29 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
     }
 
     @Override
-    public final void onClick(android.view.View p1) {
+    public final void onClick(android.view.View view) {
         switch (selector) {
             case 0:
-                com.app.xqapp.BrowserActivity.onMenuClick((com.app.xqapp.BrowserActivity) target, p1);
+                com.app.xqapp.BrowserActivity.onMenuClick((com.app.xqapp.BrowserActivity) target, view);
                 break;
             case 1:
-                com.app.xqapp.databinding.DialogUnlockBinding d5 = (com.app.xqapp.databinding.DialogUnlockBinding) target;
-                String text = d5.textInputEditText2.getText().toString();
+                com.app.xqapp.databinding.DialogUnlockBinding binding = (com.app.xqapp.databinding.DialogUnlockBinding) target;
+                String text = binding.textInputEditText2.getText().toString();
                 // Keypad digit button appending "2" to the unlock input.
-                d5.textInputEditText2.setText(text + "2");
+                binding.textInputEditText2.setText(text + "2");
                 break;
             case 2:
-                com.app.xqapp.LanzouFolderActivity.onMenuClick((com.app.xqapp.LanzouFolderActivity) target, p1);
+                com.app.xqapp.LanzouFolderActivity.onMenuClick((com.app.xqapp.LanzouFolderActivity) target, view);
                 break;
             case 3:
                 androidx.appcompat.app.AlertDialog d = (androidx.appcompat.app.AlertDialog) target;
-                com.app.xqapp.MainActivity.onDialogCloseClick(d, p1);
+                com.app.xqapp.MainActivity.onDialogCloseClick(d, view);
                 break;
             case 4:
-                com.app.xqapp.ShortVideoActivity.onMenuClick((com.app.xqapp.ShortVideoActivity) target, p1);
+                com.app.xqapp.ShortVideoActivity.onMenuClick((com.app.xqapp.ShortVideoActivity) target, view);
                 break;
             default:
-                com.app.xqapp.fragment.FourFragment.onDonateClick((com.app.xqapp.fragment.FourFragment) target, p1);
+                com.app.xqapp.fragment.FourFragment.onDonateClick((com.app.xqapp.fragment.FourFragment) target, view);
                 break;
         }
     }

@@ -15,7 +15,7 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
     }
 
     @Override
-    public final void onClick(android.view.View p1) {
+    public final void onClick(android.view.View view) {
         switch (selector) {
             case 0:
                 // Cancel the countdown timer before leaving, so its task cannot also start
@@ -25,10 +25,10 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
                 self.startActivity(new android.content.Intent(self.context, com.app.xqapp.MainActivity.class));
                 break;
             case 1:
-                com.app.xqapp.LanzouFolderActivity.onSheetCloseClick((com.google.android.material.bottomsheet.BottomSheetDialog) target, p1);
+                com.app.xqapp.LanzouFolderActivity.onSheetCloseClick((com.google.android.material.bottomsheet.BottomSheetDialog) target, view);
                 break;
             default:
-                com.app.xqapp.fragment.TwoFragment.onSearchClick((com.app.xqapp.fragment.TwoFragment) target, p1);
+                com.app.xqapp.fragment.TwoFragment.onSearchClick((com.app.xqapp.fragment.TwoFragment) target, view);
                 break;
         }
     }

@@ -11,7 +11,7 @@ public final class DownloadClickListener implements android.view.View.OnClickLis
     }
 
     @Override
-    public final void onClick(android.view.View p1) {
+    public final void onClick(android.view.View view) {
         switch (selector) {
             case 0:
                 // Queue one download per listmap entry, then open the download page right away
@@ -29,16 +29,16 @@ public final class DownloadClickListener implements android.view.View.OnClickLis
                 self.startActivity(new android.content.Intent(self.context, com.app.xqapp.DownActivity.class));
                 break;
             case 1:
-                com.app.xqapp.DownActivity.onMenuClick((com.app.xqapp.DownActivity) target, p1);
+                com.app.xqapp.DownActivity.onMenuClick((com.app.xqapp.DownActivity) target, view);
                 break;
             case 2:
                 // Digit keypad buttons share one edit field; this one appends "4".
-                com.app.xqapp.databinding.DialogUnlockBinding d2 = (com.app.xqapp.databinding.DialogUnlockBinding) target;
-                String text = d2.textInputEditText2.getText().toString();
-                d2.textInputEditText2.setText(text + "4");
+                com.app.xqapp.databinding.DialogUnlockBinding binding = (com.app.xqapp.databinding.DialogUnlockBinding) target;
+                String text = binding.textInputEditText2.getText().toString();
+                binding.textInputEditText2.setText(text + "4");
                 break;
             default:
-                com.app.xqapp.fragment.FourFragment.openFirstBrowser((com.app.xqapp.fragment.FourFragment) target, p1);
+                com.app.xqapp.fragment.FourFragment.openFirstBrowser((com.app.xqapp.fragment.FourFragment) target, view);
                 break;
         }
     }

@@ -15,24 +15,24 @@ public final class MainClickListener implements android.view.View.OnClickListene
     }
 
     @Override
-    public final void onClick(android.view.View p1) {
+    public final void onClick(android.view.View view) {
         switch (selector) {
             case 0:
-                com.app.xqapp.FirstActivity a1 = (com.app.xqapp.FirstActivity) target;
+                com.app.xqapp.FirstActivity activity = (com.app.xqapp.FirstActivity) target;
                 // Stopping the timer first keeps the countdown from opening MainActivity again
                 // after this click.
-                a1.timer.cancel();
-                android.content.Context context = a1.context;
-                a1.startActivity(new android.content.Intent(context, com.app.xqapp.MainActivity.class));
+                activity.timer.cancel();
+                android.content.Context context = activity.context;
+                activity.startActivity(new android.content.Intent(context, com.app.xqapp.MainActivity.class));
                 break;
             case 1:
-                com.app.xqapp.MainActivity.onSheetCloseClick((com.google.android.material.bottomsheet.BottomSheetDialog) target, p1);
+                com.app.xqapp.MainActivity.onSheetCloseClick((com.google.android.material.bottomsheet.BottomSheetDialog) target, view);
                 break;
             case 2:
-                com.app.xqapp.fragment.OneFragment.onMenuClick((com.app.xqapp.fragment.OneFragment) target, p1);
+                com.app.xqapp.fragment.OneFragment.onMenuClick((com.app.xqapp.fragment.OneFragment) target, view);
                 break;
             case 3:
-                com.app.xqapp.fragment.WebFragment.onMenuClick((com.app.xqapp.fragment.WebFragment) target, p1);
+                com.app.xqapp.fragment.WebFragment.onMenuClick((com.app.xqapp.fragment.WebFragment) target, view);
                 break;
             default:
                 ((widget.ClickHandler) target).handleClick();

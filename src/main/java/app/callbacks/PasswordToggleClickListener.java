@@ -14,21 +14,21 @@ public final class PasswordToggleClickListener implements android.view.View.OnCl
     }
 
     @Override
-    public final void onClick(android.view.View p1) {
+    public final void onClick(android.view.View view) {
         switch (selector) {
             case 0:
-                com.app.xqapp.databinding.DialogUnlockBinding d = (com.app.xqapp.databinding.DialogUnlockBinding) target;
-                String text = d.textInputEditText2.getText().toString();
-                d.textInputEditText2.setText(text + "3");
+                com.app.xqapp.databinding.DialogUnlockBinding binding = (com.app.xqapp.databinding.DialogUnlockBinding) target;
+                String text = binding.textInputEditText2.getText().toString();
+                binding.textInputEditText2.setText(text + "3");
                 break;
             case 1:
-                com.app.xqapp.LanzouFolderActivity.onBackClick((com.app.xqapp.LanzouFolderActivity) target, p1);
+                com.app.xqapp.LanzouFolderActivity.onBackClick((com.app.xqapp.LanzouFolderActivity) target, view);
                 break;
             case 2:
-                com.app.xqapp.fragment.FourFragment.onOptionClick((com.app.xqapp.fragment.FourFragment) target, p1);
+                com.app.xqapp.fragment.FourFragment.onOptionClick((com.app.xqapp.fragment.FourFragment) target, view);
                 break;
             case 3:
-                com.app.xqapp.fragment.SniffAudioFragment.onSheetCloseClick((com.google.android.material.bottomsheet.BottomSheetDialog) target, p1);
+                com.app.xqapp.fragment.SniffAudioFragment.onSheetCloseClick((com.google.android.material.bottomsheet.BottomSheetDialog) target, view);
                 break;
             default:
                 widget.PasswordToggleHelper helper = (widget.PasswordToggleHelper) target;
