@@ -15,7 +15,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashMap;
 
 import utils.StorageUtil;
 
@@ -42,10 +41,10 @@ public final class ClickListener implements View.OnClickListener {
                 // time to the millisecond plus the index, so no batch reuses an earlier file's name.
                 for (int i = 0; i < activity.listmap.size(); ++i) {
                     Aria.download(activity.context)
-                            .load(String.valueOf(((HashMap) activity.listmap.get(i)).get("url")))
+                            .load(String.valueOf(activity.listmap.get(i).get("url")))
                             .ignoreCheckPermissions()
                             .ignoreFilePathOccupy()
-                            .setExtendField(String.valueOf(((HashMap) activity.listmap.get(i)).get("url")))
+                            .setExtendField(String.valueOf(activity.listmap.get(i).get("url")))
                             .setFilePath((StorageUtil.getStoragePath() + "/") + activity.getString(R.string.app_name) + "/图片" + ("/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + i + ".png"))
                             .create();
                 }

@@ -19,10 +19,10 @@ public final class DownloadClickListener implements android.view.View.OnClickLis
                 com.app.xqapp.AtlasActivity self = (com.app.xqapp.AtlasActivity) target;
                 for (int i = 0; i < self.listmap.size(); i++) {
                         com.arialyy.aria.core.Aria.download(self.context)
-                            .load(String.valueOf(((java.util.HashMap<?,?>) self.listmap.get(i)).get("url")))
+                            .load(String.valueOf(self.listmap.get(i).get("url")))
                             .ignoreCheckPermissions()
                             .ignoreFilePathOccupy()
-                            .setExtendField(String.valueOf(((java.util.HashMap<?,?>) self.listmap.get(i)).get("url")))
+                            .setExtendField(String.valueOf(self.listmap.get(i).get("url")))
                                           .setFilePath(utils.StorageUtil.getStoragePath() + "/" + self.getString(com.app.xqapp.R.string.app_name) + "/图片/Image-" + new java.text.SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new java.util.Date()) + i + ".png")
                             .create();
                 }

@@ -22,8 +22,7 @@ public final class MainClickListener implements android.view.View.OnClickListene
                 // Stopping the timer first keeps the countdown from opening MainActivity again
                 // after this click.
                 activity.timer.cancel();
-                android.content.Context context = activity.context;
-                activity.startActivity(new android.content.Intent(context, com.app.xqapp.MainActivity.class));
+                activity.startActivity(new android.content.Intent(activity.context, com.app.xqapp.MainActivity.class));
                 break;
             case 1:
                 com.app.xqapp.MainActivity.onSheetCloseClick((com.google.android.material.bottomsheet.BottomSheetDialog) target, view);

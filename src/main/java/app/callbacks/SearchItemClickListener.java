@@ -15,9 +15,7 @@ public final class SearchItemClickListener implements com.app.xqapp.base.BaseAda
         // Each row is a HashMap; a "time" field containing "文件夹" marks a folder rather than an app
         // file.
         java.util.HashMap<?,?> map = (java.util.HashMap<?,?>) object;
-        com.app.xqapp.SearchResultAdapter adapter = owner;
-        int pos = position;
-        utils.RequestCallback callback = adapter.callback;
+        utils.RequestCallback callback = owner.callback;
         if (String.valueOf(map.get("time")).contains("文件夹")) {
             android.content.Intent intent = new android.content.Intent(callback.activity.context, com.app.xqapp.LanzouFolderActivity.class);
             com.app.xqapp.SearchAppActivity activity = callback.activity;
@@ -26,27 +24,23 @@ public final class SearchItemClickListener implements com.app.xqapp.base.BaseAda
             // between "http" and ".com/", then append the row id.
             String host = utils.AppUtils.getSubString(activity.url, "http", ".com/");
             intent.putExtra("url", sb1.append("http").append(host).append(".com/").append(String.valueOf(map.get("id"))).toString());
-            intent.putExtra("position", pos);
+            intent.putExtra("position", position);
             activity.startActivity(intent);
         } else {
             android.content.Intent intent2 = new android.content.Intent(callback.activity.context, com.app.xqapp.AppDetailsActivity.class);
-            String str3 = "title";
             // The title drops ".apk", so "demo.apk" becomes "demo".
-            intent2.putExtra(str3, String.valueOf(map.get("name_all")).replace(".apk", ""));
-            String str4 = "size";
-            intent2.putExtra(str4, String.valueOf(map.get(str4)));
-            String str5 = "time";
-            intent2.putExtra(str5, String.valueOf(map.get(str5)));
-            String str6 = "image";
-            intent2.putExtra(str6, "https://image.woozooo.com/image/ico/" + String.valueOf(map.get("ico")));
+            intent2.putExtra("title", String.valueOf(map.get("name_all")).replace(".apk", ""));
+            intent2.putExtra("size", String.valueOf(map.get("size")));
+            intent2.putExtra("time", String.valueOf(map.get("time")));
+            intent2.putExtra("image", "https://image.woozooo.com/image/ico/" + String.valueOf(map.get("ico")));
             com.app.xqapp.SearchAppActivity activity = callback.activity;
             StringBuilder sb2 = new StringBuilder();
             sb2.append("http").append(utils.AppUtils.getSubString(activity.url, "http", ".com/")).append(".com/");
             // The id here is read from activity.listmap at index rather than from map, so that
             // list must stay aligned with the adapter rows.
-            Object id = ((java.util.HashMap<?,?>) activity.listmap.get(index)).get("id");
+            Object id = activity.listmap.get(index).get("id");
             intent2.putExtra("url", sb2.append(id).toString());
-            intent2.putExtra("position", pos);
+            intent2.putExtra("position", position);
             activity.startActivity(intent2);
         }
     }

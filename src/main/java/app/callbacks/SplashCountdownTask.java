@@ -14,8 +14,7 @@ public final class SplashCountdownTask implements Runnable {
         // The count drops before display, so a start value of 5 shows 4 first; once it is below 2
         // the timer stops and MainActivity opens.
         self.duration--;
-        ((com.app.xqapp.databinding.ActivityFirstBinding) self.binding)
-            .materialbutton1.setText(self.duration + " | 跳过");
+        self.binding.materialbutton1.setText(self.duration + " | 跳过");
         if (self.duration < 2) {
             self.timer.cancel();
             self.startActivity(new android.content.Intent(self.context, com.app.xqapp.MainActivity.class));

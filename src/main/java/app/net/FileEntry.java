@@ -22,7 +22,6 @@ public final class FileEntry extends BaseEntry {
     @Override
     public Content getContent() {
         Content content = null;
-        String name = this.name;
         // A null name yields null content without attempting a parse.
         if (name != null) {
             try {

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.app.xqapp.adapter.ViewPager2Adapter;
 import com.app.xqapp.base.BaseActivity;
@@ -45,7 +44,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
             titles.add(String.valueOf(FirstActivity.lanzou.get(i).get("标题")));
         }
 
-        mAdapter = new ViewPager2Adapter((FragmentActivity) context, this.mFragments);
+        mAdapter = new ViewPager2Adapter(context, this.mFragments);
         binding.viewpager.setAdapter(this.mAdapter);
 
         binding.viewpager.setOffscreenPageLimit(Math.max(1, mFragments.size()));

@@ -79,7 +79,7 @@ public class FiveFragment extends BaseFragment<FragmentFiveBinding> {
                 // The pinned value is round-tripped through Gson so whatever shape the config
                 // holds becomes a fresh ArrayList of HashMaps; a missing key serializes to null
                 // and yields a null list for that page.
-                mFragments.add(new WebFragment(String.valueOf(FirstActivity.lanzou.get(i).get("链接")), i, (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get("置顶")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                mFragments.add(new WebFragment(String.valueOf(FirstActivity.lanzou.get(i).get("链接")), i, new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get("置顶")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                 }.getType())));
                 // Titles must be added in the same order as mFragments because the tab mediator
                 // looks them up by pager position.
