@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.text.InputType;
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
@@ -53,9 +54,9 @@ public final class AdapterCallback implements BaseAdapter.OnItemClickListener, T
     @Override
     public void onTouchExplorationStateChanged(boolean enabled) {
         SearchHolder holder = (SearchHolder) owner;
-        if (holder.inputView != null && holder.inputView.getInputType() == 0) {
-            // 2 hides the item from accessibility while touch exploration is on; 1 restores it.
-            ViewCompat.setImportantForAccessibility(holder.itemView, enabled ? 2 : 1);
+        if (holder.inputView != null && holder.inputView.getInputType() == InputType.TYPE_NULL) {
+            // Hides the item from accessibility while touch exploration is on and restores it after.
+            ViewCompat.setImportantForAccessibility(holder.itemView, enabled ? ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO : ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES);
         }
     }
 }

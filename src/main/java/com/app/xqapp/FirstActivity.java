@@ -175,7 +175,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                                             .fromJson(
                                                     new Gson()
                                                             .toJson(config.get("界面四选项")),
-                                                    new UrlLoadTask().getType());
+                                                    new FourItemListType().getType());
                             task =
                                     new Gson()
                                             .fromJson(
@@ -219,10 +219,10 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                             binding.name.setText(String.valueOf(config.get("启动页标题")));
                             binding.date.setText(String.valueOf(config.get("启动页副标题")));
                             duration = Integer.parseInt(String.valueOf(config.get("启动页跳转时间")));
-                            String localClipboard =
+                            String savedPassword =
                                     getSharedPreferences("sp", Context.MODE_PRIVATE)
                                             .getString("密码", "");
-                            if (localClipboard.equals("")) {
+                            if (savedPassword.equals("")) {
                                 timer.schedule(timerTask, 1000L, 1000L);
                                 binding.materialbutton1.setOnClickListener(
                                         new DispatchClickListener(0, FirstActivity.this));
@@ -359,7 +359,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
     static class ConfigMapType extends TypeToken<HashMap<String, Object>> {}
     static class PlainConfigMapType extends TypeToken<HashMap<String, Object>> {}
     static class InformListType extends TypeToken<ArrayList<HashMap<String, Object>>> {}
-    static class UrlLoadTask extends TypeToken<ArrayList<HashMap<String, Object>>> {}
+    static class FourItemListType extends TypeToken<ArrayList<HashMap<String, Object>>> {}
     static class TaskListType extends TypeToken<ArrayList<HashMap<String, Object>>> {}
     static class BannerListType extends TypeToken<ArrayList<HashMap<String, Object>>> {}
     static class AppTopListType extends TypeToken<ArrayList<HashMap<String, Object>>> {}

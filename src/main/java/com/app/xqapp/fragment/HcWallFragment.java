@@ -29,7 +29,7 @@ import web.HtmlWebView;
  */
 public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 
-    private String string;
+    private String tag;
 
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
@@ -45,9 +45,9 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
     public HcWallFragment() {
     }
 
-    public HcWallFragment(String string) {
+    public HcWallFragment(String tag) {
         Bundle args = new Bundle();
-        args.putString("string", string);
+        args.putString("tag", tag);
         setArguments(args);
     }
 
@@ -60,7 +60,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, @NonNull FragmentWallBinding binding, @NonNull FragmentActivity activity) {
-        string = requireArguments().getString("string");
+        tag = requireArguments().getString("tag");
         webView = new HtmlWebView(context);
 
 
@@ -101,7 +101,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
                     // updating the existing list.
                     BaseAdapter adapter = new HcWallAdapter(listmap);
 
-                    adapter.setOnItemClickListener((view, map, position) -> {});
+                    adapter.setOnItemClickListener((view, position, data) -> {});
 
                     StaggeredGridLayoutManager stagger = new StaggeredGridLayoutManager(
                             2,
@@ -132,6 +132,6 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
      */
     private void refreshWall(RefreshLayout refreshLayout) {
         page = 1;
-        webView.loadUrl("https://www.hczm1.com/tag-" + string + "/" + page + ".html");
+        webView.loadUrl("https://www.hczm1.com/tag-" + tag + "/" + page + ".html");
     }
 }
